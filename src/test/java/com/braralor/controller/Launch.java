@@ -8,6 +8,7 @@ package com.braralor.controller;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.braralor.controller.device.DeviceActivity;
 import com.braralor.controller.main.MainActivity;
@@ -35,7 +36,7 @@ public class Launch {
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
         DeviceActivity devices = Robolectric.buildActivity(DeviceActivity.class, next).setup().get();
-        Screens.await(() -> devices.findViewById(R.id.list) != null && ((android.widget.ListView) devices.findViewById(R.id.list)).getCount() > 0);
+        Screens.await(() -> ((ListView) devices.findViewById(R.id.list)).getCount() > 0);
         Screens.show(devices, "device");
         device.close();
     }
