@@ -206,9 +206,9 @@ public class MainActivity extends BaseActivity implements MainContract.View, Vie
             imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tips[i] = imageView;
             if (i == 0) {
-                tips[i].setBackgroundResource(R.drawable.ic_tip_dark);
+                tips[i].setImageResource(R.drawable.ic_tip_dark);
             } else {
-                tips[i].setBackgroundResource(R.drawable.ic_tip_light);
+                tips[i].setImageResource(R.drawable.ic_tip_light);
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

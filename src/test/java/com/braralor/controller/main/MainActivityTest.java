@@ -5,6 +5,7 @@ import static com.braralor.controller.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +120,9 @@ public class MainActivityTest {
     public void darkDotFollowsThePage() {
         ImageView first = (ImageView) main.tipsContent.getChildAt(0);
         ImageView second = (ImageView) main.tipsContent.getChildAt(1);
+        assertEquals(R.drawable.ic_tip_dark, shadowOf(first.getDrawable()).getCreatedFromResId());
         main.vp.setCurrentItem(1);
+        assertNull(first.getBackground());
         assertEquals(R.drawable.ic_tip_light, shadowOf(first.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_tip_dark, shadowOf(second.getDrawable()).getCreatedFromResId());
         main.vp.setCurrentItem(0);
