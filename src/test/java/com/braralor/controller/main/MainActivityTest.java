@@ -120,14 +120,14 @@ public class MainActivityTest {
     public void darkDotFollowsThePage() {
         ImageView first = (ImageView) main.tipsContent.getChildAt(0);
         ImageView second = (ImageView) main.tipsContent.getChildAt(1);
-        assertEquals(R.drawable.ic_tip_dark, shadowOf(first.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_tip_dark, image(first));
         main.vp.setCurrentItem(1);
         assertNull(first.getBackground());
-        assertEquals(R.drawable.ic_tip_light, shadowOf(first.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.ic_tip_dark, shadowOf(second.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_tip_light, image(first));
+        assertEquals(R.drawable.ic_tip_dark, image(second));
         main.vp.setCurrentItem(0);
-        assertEquals(R.drawable.ic_tip_dark, shadowOf(first.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.ic_tip_light, shadowOf(second.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_tip_dark, image(first));
+        assertEquals(R.drawable.ic_tip_light, image(second));
     }
 
     @Test
