@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity implements ScrollPickerView.On
      * Shared by the timing and salt bath pickers: "1" to "60" at indexes 0 to 59, then "CH" at
      * index 60.
      */
-    private List<CharSequence> timingAndsaltBathData;
+    private List<CharSequence> timingAndSaltBathData;
     private List<CharSequence> humidityData;
     private List<CharSequence> aromatherapyData;
     private List<CharSequence> fanData;
@@ -117,14 +117,14 @@ public class SettingActivity extends BaseActivity implements ScrollPickerView.On
         }
         humidity.setData(humidityData);
 
-        timingAndsaltBathData = new ArrayList<>();
+        timingAndSaltBathData = new ArrayList<>();
         for (int i = 1; i < 61; i++) {
-            timingAndsaltBathData.add("" + i);
+            timingAndSaltBathData.add("" + i);
         }
         // The presenter never parses "CH" as a number; it sends a special byte for it.
-        timingAndsaltBathData.add("CH");
-        timing.setData(timingAndsaltBathData);
-        saltBath.setData(timingAndsaltBathData);
+        timingAndSaltBathData.add("CH");
+        timing.setData(timingAndSaltBathData);
+        saltBath.setData(timingAndSaltBathData);
 
         aromatherapyData = new ArrayList<>();
         aromatherapyData.add("A");
@@ -190,10 +190,10 @@ public class SettingActivity extends BaseActivity implements ScrollPickerView.On
                 presenter.setHumidity(humidityData.get(position).toString());
                 break;
             case R.id.timing:
-                presenter.setTiming(timingAndsaltBathData.get(position).toString());
+                presenter.setTiming(timingAndSaltBathData.get(position).toString());
                 break;
             case R.id.salt_bath:
-                presenter.setSaltBath(timingAndsaltBathData.get(position).toString());
+                presenter.setSaltBath(timingAndSaltBathData.get(position).toString());
                 break;
             case R.id.aromatherapy:
                 presenter.setAromatherapy(aromatherapyData.get(position).toString());
@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity implements ScrollPickerView.On
     public void showTiming(String timing) {
         // Timing and salt bath search the same shared list, so "CH" maps to index 60 for either
         // one.
-        int pos = timingAndsaltBathData.indexOf(timing);
+        int pos = timingAndSaltBathData.indexOf(timing);
         if (pos != -1) {
             this.timing.setSelectedPosition(pos);
         }
@@ -250,7 +250,7 @@ public class SettingActivity extends BaseActivity implements ScrollPickerView.On
 
     @Override
     public void showSaltBath(String saltBath) {
-        int pos = timingAndsaltBathData.indexOf(saltBath);
+        int pos = timingAndSaltBathData.indexOf(saltBath);
         if (pos != -1) {
             this.saltBath.setSelectedPosition(pos);
         }
