@@ -37,20 +37,20 @@ public class SettingPresenter implements SettingContract.Presenter, DataService.
             // The status reply holds one byte per setting in fixed order: temperature, timing,
             // aromatherapy, sweep, fan, humidity, salt bath, lamp. Bytes 0 to 7 must be present.
             if (bean.getCmd() == 99) {
-                byte[] returnbytes = bean.getReturnBytes();
+                byte[] returnBytes = bean.getReturnBytes();
                 // The signed byte becomes its decimal string. For example, -20 becomes "-20", the
                 // first temperature entry.
-                view.showTemperature(returnbytes[0] + "");
+                view.showTemperature(returnBytes[0] + "");
 
                 // -1 stands for the CH entry, the same value setTiming sends for CH.
-                if (returnbytes[1] == -1) {
+                if (returnBytes[1] == -1) {
                     view.showTiming("CH");
                 } else {
-                    view.showTiming(returnbytes[1] + "");
+                    view.showTiming(returnBytes[1] + "");
                 }
 
                 // Values other than 0 or 1 leave the aromatherapy picker unchanged.
-                switch (returnbytes[2]) {
+                switch (returnBytes[2]) {
                     case 0:
                         view.showAromatherapy("A");
                         break;
@@ -61,24 +61,24 @@ public class SettingPresenter implements SettingContract.Presenter, DataService.
                         break;
                 }
 
-                view.showSweep(returnbytes[3] + "");
+                view.showSweep(returnBytes[3] + "");
 
                 // Fan uses 61 instead of -1 for CH, matching setFan.
-                if (returnbytes[4] == 61) {
+                if (returnBytes[4] == 61) {
                     view.showFan("CH");
                 } else {
-                    view.showFan(returnbytes[4] + "");
+                    view.showFan(returnBytes[4] + "");
                 }
 
-                view.showHumidity(returnbytes[5] + "");
+                view.showHumidity(returnBytes[5] + "");
 
-                if (returnbytes[6] == -1) {
+                if (returnBytes[6] == -1) {
                     view.showSaltBath("CH");
                 } else {
-                    view.showSaltBath(returnbytes[6] + "");
+                    view.showSaltBath(returnBytes[6] + "");
                 }
 
-                switch (returnbytes[7]) {
+                switch (returnBytes[7]) {
                     case 0:
                         view.showLamp("Manual");
                         break;
