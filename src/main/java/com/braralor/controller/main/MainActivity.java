@@ -125,13 +125,13 @@ public class MainActivity extends BaseActivity implements MainContract.View, Vie
         View item2 = LayoutInflater.from(this).inflate(R.layout.item_2, null);
         views = new View[]{item1, item2};
 
-        btnFan = (ImageButton) item1.findViewById(R.id.fan);
-        btnAromatherapy = (ImageButton) item1.findViewById(R.id.aromatherapy);
-        btnLamp = (ImageButton) item1.findViewById(R.id.lamp);
-        btnSweep = (ImageButton) item1.findViewById(R.id.sweep);
-        btnSaltBath = (ImageButton) item1.findViewById(R.id.salt_bath);
-        btnPower = (ImageButton) item2.findViewById(R.id.power);
-        tvPowerState = (TextView) item2.findViewById(R.id.state);
+        btnFan = item1.findViewById(R.id.fan);
+        btnAromatherapy = item1.findViewById(R.id.aromatherapy);
+        btnLamp = item1.findViewById(R.id.lamp);
+        btnSweep = item1.findViewById(R.id.sweep);
+        btnSaltBath = item1.findViewById(R.id.salt_bath);
+        btnPower = item2.findViewById(R.id.power);
+        tvPowerState = item2.findViewById(R.id.state);
 
         btnFan.setOnClickListener(this);
         btnAromatherapy.setOnClickListener(this);
